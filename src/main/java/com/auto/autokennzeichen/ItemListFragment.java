@@ -133,6 +133,7 @@ public class ItemListFragment extends ListFragment {
     public void updateListView (String query) {
 
         Log.d("ItemListFragment", query);
+        Cursor previous = cursor;
         //Sucht nach der queryString abhängig vom Suchmodus und gibt einen Cursor zurück
         switch (Integer.parseInt(CURRENT_SEARCHMODE)){
             case 0:
@@ -147,15 +148,14 @@ public class ItemListFragment extends ListFragment {
                 getActivity(),R.layout.activity_main_listview, cursor,
                 new String[] {"stadtkennzeichen", "stadt"},
                 new int[] {R.id.kennzeichen, R.id.stadt},0));
+        if (previous != cursor) previous.close();
     }
 
     /**
      * The column order matters because onListItemClick reads stadt at index 2 and bundesland at
-     * index 3. DISTINCT drops duplicate rows.
+     * index 3. DISTINCT drops duplicate rows. All queries use the one connection opened in onCreate.
      */
     private Cursor getEntries(String table){
-        SQLiteDatabase db = new DatabaseHelper(getActivity()).getReadableDatabase();
-
         String[] columns = new String[] {"_id", "stadtkennzeichen", "stadt","bundesland"};
 
         Cursor cursor=db.query(true, table, columns, null, null, null, null, "stadtkennzeichen ASC",null);
@@ -164,8 +164,6 @@ public class ItemListFragment extends ListFragment {
     }
 
     private Cursor searchBySign(String table, CharSequence query){
-
-        SQLiteDatabase db = new DatabaseHelper(getActivity()).getReadableDatabase();
 
         String[] columns = new String[] {"_id", "stadtkennzeichen", "stadt","bundesland"};
 
@@ -178,8 +176,6 @@ public class ItemListFragment extends ListFragment {
     }
 
     private Cursor searchByCity(String table, CharSequence query){
-
-        SQLiteDatabase db = new DatabaseHelper(getActivity()).getReadableDatabase();
 
         String[] columns = new String[] {"_id", "stadtkennzeichen", "stadt","bundesland"};
 
@@ -318,12 +314,21 @@ public class ItemListFragment extends ListFragment {
         // every resume.
         CURRENT_SEARCHMODE = preferences.getString("suchmodus","0");
 
+        Cursor previous = cursor;
         cursor = getEntries(getCountry(CURRENT_COUNTRY));
 
         setListAdapter(new SimpleCursorAdapter(
                 getActivity(), R.layout.activity_main_listview, cursor,
                 new String[] {"stadtkennzeichen", "stadt"},
                 new int[] {R.id.kennzeichen, R.id.stadt},0));
+        previous.close();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        cursor.close();
+        db.close();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.auto.autokennzeichen;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -99,13 +100,14 @@ public class RateAppDialogFragment extends DialogFragment{
             public void onClick(View v) {
 
                 // The store intent and the flag write run on a new thread. The dismiss below does
-                // not wait for them.
+                // not wait for them, so the thread uses the activity taken here.
+                final Activity activity = getActivity();
                 Runnable run = new Runnable() {
                     @Override
                     public void run() {
                         Intent goToMarket = new Intent(Intent.ACTION_VIEW)
-                                .setData(Uri.parse("market://details?id=" + getActivity().getPackageName()));
-                        startActivity(goToMarket);
+                                .setData(Uri.parse("market://details?id=" + activity.getPackageName()));
+                        activity.startActivity(goToMarket);
                         // Setting dontshowagain stops first_time_check from counting or prompting
                         // again.
                         editor.putBoolean("dontshowagain", true).apply();
@@ -122,11 +124,11 @@ public class RateAppDialogFragment extends DialogFragment{
             @Override
             public void onClick(View v) {
 
-                // Later resets the first-launch date to now. It also sets dontshowagain, so after
-                // either button the prompt does not return.
+                // Later resets the first-launch date to now and keeps dontshowagain off, so the
+                // prompt returns after another DAYS_UNTIL_PROMPT days.
                 Long date_firstLaunch = System.currentTimeMillis();
                 editor.putLong("date_firstlaunch", date_firstLaunch).apply();
-                editor.putBoolean("dontshowagain", true).apply();
+                editor.putBoolean("dontshowagain", false).apply();
                 getDialog().dismiss();
             }
         });

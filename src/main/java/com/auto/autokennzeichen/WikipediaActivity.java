@@ -21,7 +21,7 @@ public class WikipediaActivity extends ActionBarActivity {
         setContentView(R.layout.activity_wikipedia);
 
         progressDialog = new ProgressDialog(this);
-        // The dialog is not cancelable, so only onPageFinished closes it.
+        // The dialog is not cancelable, so only onPageFinished or onDestroy closes it.
         progressDialog.setCancelable(false);
         progressDialog.setTitle(getString(R.string.progressDialog_loading_title));
         progressDialog.setMessage(getString(R.string.progressDialog_loading_text));
@@ -68,5 +68,11 @@ public class WikipediaActivity extends ActionBarActivity {
     public void onStop(){
         super.onStop();
         GoogleAnalytics.getInstance(this).reportActivityStop(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 }

@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.preference.ListPreference;
 import android.preference.PreferenceManager;
@@ -72,12 +74,18 @@ public class ItemListActivityTest {
     }
 
     @Test
-    public void searchBySignKeepsSignPrefixMatches() {
-        ItemListActivity activity = Robolectric.setupActivity(ItemListActivity.class);
+    public void searchBySignKeepsSignPrefixMatchesAndReleasesTheOldResult() {
+        ActivityController<ItemListActivity> controller = Robolectric.buildActivity(ItemListActivity.class).setup();
+        ItemListActivity activity = controller.get();
+        Cursor shown = (Cursor) fragment(activity).getListAdapter().getItem(0);
 
         type(activity, "m");
 
         assertEquals(Arrays.asList("M", "MA", "MD", "MZ"), signs(activity));
+        assertTrue(shown.isClosed());
+        SQLiteDatabase db = ((SQLiteCursor) fragment(activity).getListAdapter().getItem(0)).getDatabase();
+        controller.destroy();
+        assertFalse(db.isOpen());
     }
 
     @Test
@@ -180,7 +188,7 @@ public class ItemListActivityTest {
     }
 
     @Test
-    public void rateLaterResetsDateAndStopsPrompt() {
+    public void rateLaterResetsDateAndPostponesPrompt() {
         long firstLaunch = System.currentTimeMillis() - FOUR_DAYS;
         preferences.edit().putLong("launch_count", 1).putLong("date_firstlaunch", firstLaunch).commit();
         ItemListActivity activity = Robolectric.setupActivity(ItemListActivity.class);
@@ -190,7 +198,7 @@ public class ItemListActivityTest {
 
         dialog.getDialog().findViewById(R.id.btn_later).performClick();
 
-        assertTrue(preferences.getBoolean("dontshowagain", false));
+        assertFalse(preferences.getBoolean("dontshowagain", false));
         assertTrue(preferences.getLong("date_firstlaunch", 0) > firstLaunch);
         assertNull(rateDialog(Robolectric.setupActivity(ItemListActivity.class)));
     }
