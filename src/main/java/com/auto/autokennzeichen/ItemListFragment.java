@@ -158,9 +158,7 @@ public class ItemListFragment extends ListFragment {
     private Cursor getEntries(String table){
         String[] columns = new String[] {"_id", "stadtkennzeichen", "stadt","bundesland"};
 
-        Cursor cursor=db.query(true, table, columns, null, null, null, null, "stadtkennzeichen ASC",null);
-
-        return cursor;
+        return db.query(true, table, columns, null, null, null, null, "stadtkennzeichen ASC",null);
     }
 
     private Cursor searchBySign(String table, CharSequence query){
@@ -170,9 +168,7 @@ public class ItemListFragment extends ListFragment {
 
         // This is a prefix match. For example, "m" becomes the bind argument "M%". A % or _ typed
         // by the user still acts as a LIKE wildcard.
-        Cursor cursor=db.query(true, table, columns, "stadtkennzeichen LIKE ?", new String[] {query.toString().toUpperCase(Locale.getDefault()) + "%"}, null, null, "stadtkennzeichen ASC",null);
-
-        return cursor;
+        return db.query(true, table, columns, "stadtkennzeichen LIKE ?", new String[] {query.toString().toUpperCase(Locale.getDefault()) + "%"}, null, null, "stadtkennzeichen ASC",null);
     }
 
     private Cursor searchByCity(String table, CharSequence query){
@@ -182,9 +178,7 @@ public class ItemListFragment extends ListFragment {
 
         // SQLite's LIKE ignores case only for ASCII letters, so lowercasing matters for letters
         // such as umlauts. Results stay ordered by sign, not by city.
-        Cursor cursor=db.query(true, table, columns, "stadt LIKE ?", new String[] {query.toString().toLowerCase(Locale.getDefault()) + "%"}, null, null, "stadtkennzeichen ASC",null);
-
-        return cursor;
+        return db.query(true, table, columns, "stadt LIKE ?", new String[] {query.toString().toLowerCase(Locale.getDefault()) + "%"}, null, null, "stadtkennzeichen ASC",null);
     }
 
     /**
