@@ -366,7 +366,7 @@ public class ItemListFragment extends ListFragment {
             editor.putLong("launch_count", launch_count);
 
             // Get date of first launch
-            Long date_firstLaunch = preferences.getLong("date_firstlaunch", 0);
+            long date_firstLaunch = preferences.getLong("date_firstlaunch", 0);
             // A stored 0 means no first launch was recorded yet, so the first call stores the
             // current time.
             if (date_firstLaunch == 0) {

@@ -126,8 +126,7 @@ public class RateAppDialogFragment extends DialogFragment{
 
                 // Later resets the first-launch date to now and keeps dontshowagain off, so the
                 // prompt returns after another DAYS_UNTIL_PROMPT days.
-                Long date_firstLaunch = System.currentTimeMillis();
-                editor.putLong("date_firstlaunch", date_firstLaunch).apply();
+                editor.putLong("date_firstlaunch", System.currentTimeMillis()).apply();
                 editor.putBoolean("dontshowagain", false).apply();
                 getDialog().dismiss();
             }
