@@ -52,7 +52,6 @@ public class WikipediaActivity extends ActionBarActivity {
         Tracker t = application.getTracker(GoogleAnalyticsTracker.TrackerName.APP_TRACKER);
         t.enableAdvertisingIdCollection(true);
         t.setScreenName("Wikipedia");
-        t.enableAdvertisingIdCollection(true);
     }
 
     @Override
