@@ -37,7 +37,7 @@ public class WikipediaActivity extends ActionBarActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 // hide the progressDialog once the page has loaded
-                if (progressDialog.isShowing() && progressDialog != null) {
+                if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
 
