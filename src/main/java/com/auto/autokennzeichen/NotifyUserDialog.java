@@ -23,8 +23,8 @@ public class NotifyUserDialog extends DialogFragment{
         getDialog().setTitle(getString(R.string.info_no_ads_title));
 
         View view = inflater.inflate(R.layout.notify_user_dialog, container);
-        notify_user_text = (TextView) view.findViewById(R.id.notify_user_text);
-        notify_user_ok_button = (Button) view.findViewById(R.id.btn_ok);
+        notify_user_text = view.findViewById(R.id.notify_user_text);
+        notify_user_ok_button = view.findViewById(R.id.btn_ok);
 
         // The OK button only dismisses the dialog and stores nothing in preferences.
         notify_user_ok_button.setOnClickListener(new View.OnClickListener() {

@@ -89,9 +89,9 @@ public class RateAppDialogFragment extends DialogFragment{
         getDialog().setTitle(getArguments().getString("title"));
 
         //Connect the views
-        text_rate_app = (TextView) view.findViewById(R.id.text_rate_app);
-        btn_yes = (Button) view.findViewById(R.id.btn_yes);
-        btn_later = (Button) view.findViewById(R.id.btn_later);
+        text_rate_app = view.findViewById(R.id.text_rate_app);
+        btn_yes = view.findViewById(R.id.btn_yes);
+        btn_later = view.findViewById(R.id.btn_later);
 
         text_rate_app.setText(getArguments().getString("message"));
 
